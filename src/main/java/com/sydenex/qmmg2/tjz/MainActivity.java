@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
@@ -160,6 +161,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    @JavascriptInterface
     public void login() {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
@@ -169,6 +171,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    @JavascriptInterface
     public void notifyZone(String json) {
         LogUtils.e("notifyZone", json);
         HuoUnionUserInfo huoUnionUserInfo = GsonUtils.fromJson(json, HuoUnionUserInfo.class);
@@ -194,6 +197,7 @@ public class MainActivity extends BaseActivity {
         webView = (MyWebView) findViewById(R.id.webView);
         rlView = (RelativeLayout) findViewById(R.id.rlView);
         view = (View) findViewById(R.id.view);
+        webView.addJavascriptInterface(this, "android");
 
         LogUtils.e("onCreate");
         initListener();
@@ -343,6 +347,7 @@ public class MainActivity extends BaseActivity {
         super.onStop();
     }
 
+    @JavascriptInterface
     public void payOrder(final String json) {
         LogUtils.e(json);
         ThreadUtils.runOnUiThread(new Runnable() {

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the union SDK (stubs/, see README): the SDK's log.
+ */
+package com.zenrotor.huounion.sdk.util;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    private static final String TAG = "huounionsdk";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}
