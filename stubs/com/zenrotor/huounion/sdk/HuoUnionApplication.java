@@ -20,7 +20,7 @@ import java.util.Properties;
 public class HuoUnionApplication extends Application {
 
     /** The settings file in the app's assets. */
-    static final String SETTINGS = "huounion_sdk.properties";
+    private static final String SETTINGS = "huounion_sdk.properties";
 
     private IApplicationListener listener;
 
