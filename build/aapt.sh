@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Puts each AAR's classes where javac and Robolectric find them (the test AARs' with the tests), makes R and the resources file from
-# the app's res/ and each AAR's res/, and tells Robolectric where the resources, manifest and assets are.
+# Puts each AAR's classes where javac and Robolectric find them (the test AARs' with the tests), makes R
+# and the resources file (with the assets) from the app's res/ and each AAR's res/, and tells Robolectric
+# where the resources file and the manifest are.
 set -e
 t=$PWD/target
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
@@ -21,6 +22,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPERTIES
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.sydenex.qmmg2.tjz
 PROPERTIES
