@@ -131,7 +131,8 @@ public class MainActivity extends BaseActivity {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl("javascript:userInfo('" + GsonUtils.toJson(eventBean) + "')");
+                webView.loadUrl("javascript:userInfo('" + GsonUtils.toJson(eventBean).replace("\\", "\\\\")
+                        .replace("'", "\\'") + "')");
             }
         });
     }
@@ -219,7 +220,7 @@ public class MainActivity extends BaseActivity {
                         endTime = TimeUtils.getNowMills();
                         long timeSpan = TimeUtils.getTimeSpan(endTime, startTime, TimeConstants.MSEC);
                         //加载页至少显示两秒后再隐藏
-                        Observable.timer(timeSpan > 2000 ? timeSpan : 2000, TimeUnit.MILLISECONDS)
+                        Observable.timer(timeSpan > 2000 ? 0 : 2000 - timeSpan, TimeUnit.MILLISECONDS)
                                 .subscribe(new Observer<Long>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
@@ -273,7 +274,11 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        ToastUtils.showLong("未检测到微信客户端，请安装后重试。");
+                    }
                     return true;
                 }
                 if (!url.contains("qq.com")) {

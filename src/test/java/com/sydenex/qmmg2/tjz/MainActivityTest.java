@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.blankj.utilcode.util") // its clock follows the test's
 public class MainActivityTest {
 
     private static final String LOGIN_PAGE = "https://login.example/unionapp/unionlogin.html?gid=5245"
@@ -87,6 +89,12 @@ public class MainActivityTest {
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("javascript:userInfo('"));
         return new JsonParser().parse(url.substring(21, url.length() - 2)).getAsJsonObject();
+    }
+
+    /** The text of the latest toast, which ToastUtils shows in a view of its own. */
+    private static String latestToastText() {
+        View toast = ShadowToast.getLatestToast().getView();
+        return ((TextView) toast.findViewById(android.R.id.message)).getText().toString();
     }
 
     private void login() {
@@ -138,12 +146,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPageThatTookOverTwoSecondsDropsTheCoverWhenItFinishes() {
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        start();
+        client().onPageStarted(webView, LOGIN_PAGE, null);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        client().onPageFinished(webView, LOGIN_PAGE);
+        timer.triggerActions();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.rlView).getVisibility());
+    }
+
+    @Test
     public void aFailedInitShowsItsMessageAndLoginThenFailsAndStartsInitAgain() {
         start();
         HuoUnionAppFetcher.onResult(-1, "游戏资源加载失败");
         idle();
-        View toast = ShadowToast.getLatestToast().getView();
-        assertEquals("游戏资源加载失败", ((TextView) toast.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("游戏资源加载失败", latestToastText());
 
         activity.login();
         idle();
@@ -300,7 +320,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void alipayAndWeixinLinksOpenTheirAppsAndAMissingAlipayOffersItsInstall() {
+    public void alipayAndWeixinLinksOpenTheirAppsAndAMissingOneIsToldOf() {
         start();
         assertTrue(client().shouldOverrideUrlLoading(webView, "alipays://platformapi/startapp?appId=1"));
         assertEquals("alipays://platformapi/startapp?appId=1",
@@ -312,6 +332,9 @@ public class MainActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         client().shouldOverrideUrlLoading(webView, "alipays://platformapi/startapp?appId=1");
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(client().shouldOverrideUrlLoading(webView, "weixin://wap/pay?prepayid=1"));
+        idle();
+        assertEquals("未检测到微信客户端，请安装后重试。", latestToastText());
     }
 
     @Test
