@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        webView = (MyWebView) findViewById(R.id.webView);
-        rlView = (RelativeLayout) findViewById(R.id.rlView);
-        view = (View) findViewById(R.id.view);
+        webView = findViewById(R.id.webView);
+        rlView = findViewById(R.id.rlView);
+        view = findViewById(R.id.view);
         webView.addJavascriptInterface(this, "android");
 
         LogUtils.e("onCreate");
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+                                        startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }
                                 }).setNegativeButton("取消", null).show();
                     }
