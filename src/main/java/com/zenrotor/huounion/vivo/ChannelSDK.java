@@ -189,8 +189,6 @@ public class ChannelSDK implements IActivityListener {
      * @param authToken
      */
     private void accountSuccess(String userName, String openId, String authToken) {
-        Activity context = HuoUnionSDK.getInstance().getContext();
-
         //登录成功后获取实名信息
         VivoUnionSDK.getRealNameInfo(getContext(), new VivoRealNameInfoCallback() {
             @Override
