@@ -29,7 +29,7 @@ public class ChannelApplication implements IApplicationListener {
     private MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler() {
 
         @Override
-        public void process(List orderResultInfos) {
+        public void process(List<OrderResultInfo> orderResultInfos) {
             LogUtils.d("registerOrderResultEventHandler: orderResultInfos = " + orderResultInfos);
 
             checkOrder(orderResultInfos);
